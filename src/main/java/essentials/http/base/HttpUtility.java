@@ -125,7 +125,7 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
             if (this.method == HttpMethod.POST) {
 
                 conn.setDoInput(true);
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
                 // The body is the JSON text of postParams, written with the default charset.
                 conn.setRequestProperty("Content-Type", "application/json");
                 conn.setRequestProperty("Accept", "application/json");
