@@ -5,31 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import booksserver.BooksServer;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.CaptureActivity;
-import essentials.helpers.dialogs.DialogLoading;
 import essentials.http.base.HttpParams;
 import essentials.http.models.LicenseModel;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,29 +34,14 @@ public class LicensesActivityTest {
     private static final String REQUEST_FAILED =
             "\u10d3\u10d0\u10e4\u10d8\u10e5\u10e1\u10d8\u10e0\u10d3\u10d0 \u10e8\u10d4\u10ea\u10d3\u10dd\u10db\u10d0";
 
-    private BooksServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHarness app = new AppHarness();
 
     // Opens the screen and waits for its first request to end
     private static LicensesActivity open() throws InterruptedException {
         LicensesActivity activity = Robolectric.buildActivity(LicensesActivity.class).setup().get();
-        awaitLoading();
+        AppHarness.awaitLoading();
         return activity;
-    }
-
-    private static void awaitLoading() throws InterruptedException {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof DialogLoading);
-        AppHarness.idleUntil(() -> !loading.isShowing());
     }
 
     @Test
@@ -98,7 +76,7 @@ public class LicensesActivityTest {
         assertEquals(IntentIntegrator.REQUEST_CODE, scan.requestCode);
 
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "BOOK-42"));
-        awaitLoading();
+        AppHarness.awaitLoading();
         assertEquals("License BOOK-42 was refused", ShadowToast.getTextOfLatestToast());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -114,7 +92,7 @@ public class LicensesActivityTest {
         shadowOf(list).populateItems();
 
         list.getChildAt(1).findViewById(R.id.finishedStrokeColor).performClick();
-        awaitLoading();
+        AppHarness.awaitLoading();
         assertEquals("License L2 is not on this device", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,13 +105,11 @@ public class LicensesActivityTest {
 
         ShadowToast.reset();
         HttpParams.SERVER_ADDRESS = address;
-        server.stop();
+        app.server.stop();
         open();
         assertEquals(REQUEST_FAILED, ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager connectivity = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHarness.goOffline();
         open();
         assertEquals("ინტერნეტი მიუწვდომელია", ShadowToast.getTextOfLatestToast());
     }
