@@ -31,7 +31,8 @@ public class LicensesActivity extends AppCompatActivity {
 
 
     /**
-     * Static handle to the latest instance. It is set in onCreate and never cleared.
+     * Static handle to the latest instance. It is set in onCreate and cleared when that instance is
+     * destroyed.
      */
     private static LicensesActivity context;
     public static LicensesActivity Instance()
@@ -62,8 +63,9 @@ public class LicensesActivity extends AppCompatActivity {
 
         this.floatingActionButton = findViewById(R.id.floatButtonNew);
 
-        // The dialog stays up until a cancel-loading broadcast arrives while the screen is
-        // resumed.
+        // The dialog stays up until a cancel-loading broadcast arrives. The receiver is registered
+        // until the screen is destroyed, so a cancel sent while paused still arrives.
+        LocalBroadcastManager.getInstance(this).registerReceiver(cancelLoadingReceiver, new IntentFilter("cancel-loading-events"));
         this.loading = new DialogLoading(LicensesActivity.context, "Loading");
         loading.show();
 
@@ -85,19 +87,13 @@ public class LicensesActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume()
+    protected void onDestroy()
     {
-        super.onResume();
-        // The receiver is registered only while resumed, so a cancel sent while paused is lost and
-        // the dialog stays up.
-        LocalBroadcastManager.getInstance(this).registerReceiver(cancelLoadingReceiver, new IntentFilter("cancel-loading-events"));
-    }
-
-    @Override
-    protected void onPause()
-    {
-        super.onPause();
+        super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelLoadingReceiver);
+        if (LicensesActivity.context == this) {
+            LicensesActivity.context = null;
+        }
     }
 
     @Override

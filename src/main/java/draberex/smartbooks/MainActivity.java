@@ -33,6 +33,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
+        // Registered until the screen is destroyed, so replies that end while it is paused arrive
+        IntentFilter filter = new IntentFilter("cancel-loading-events");
+        filter.addAction("connectivity-events");
+        filter.addAction("video-events");
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+
         this.loading = new DialogLoading(this, "Loading");
         loading.show();
 
@@ -60,19 +66,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume()
+    protected void onDestroy()
     {
-        super.onResume();
-        IntentFilter filter = new IntentFilter("cancel-loading-events");
-        filter.addAction("connectivity-events");
-        filter.addAction("video-events");
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
-    }
-
-    @Override
-    protected void onPause()
-    {
-        super.onPause();
+        super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 

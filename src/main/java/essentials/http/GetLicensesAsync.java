@@ -61,12 +61,16 @@ public class GetLicensesAsync implements IHttpCallback {
                 if(response.Ok()) {
 
                     // Both success and status code 7 hand the list and message to the licenses
-                    // screen.
-                    LicensesActivity.Instance().UpdateLicenses(response.Data.Licenses, response.Status.Message);
+                    // screen, if it is still open.
+                    if(LicensesActivity.Instance() != null) {
+                        LicensesActivity.Instance().UpdateLicenses(response.Data.Licenses, response.Status.Message);
+                    }
 
                 } else if(response.Status.Code == 7) {
 
-                    LicensesActivity.Instance().UpdateLicenses(response.Data.Licenses, response.Status.Message);
+                    if(LicensesActivity.Instance() != null) {
+                        LicensesActivity.Instance().UpdateLicenses(response.Data.Licenses, response.Status.Message);
+                    }
 
                 } else {
 

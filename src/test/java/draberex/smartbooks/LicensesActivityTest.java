@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,15 +18,18 @@ import essentials.http.base.HttpParams;
 import essentials.http.models.LicenseModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,19 @@ public class LicensesActivityTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aListThatArrivesWhileTheScreenIsPausedStillEndsTheLoading() throws Exception {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<LicensesActivity> screen = Robolectric.buildActivity(LicensesActivity.class).setup().pause();
+        requests.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        AppHarness.awaitLoading();
+
+        screen.resume();
+        assertEquals("No licenses on robolectric robolectric",
+                ((TextView) screen.get().findViewById(R.id.lblEmptyLicenses)).getText().toString());
     }
 
     @Test

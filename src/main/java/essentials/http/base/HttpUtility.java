@@ -137,6 +137,7 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
                 osr.write(this.postParams.toString());
                 // Flushing sends the body before getResponseCode waits for the reply.
                 osr.flush();
+                osr.close();
             }
 
             // Declare http response status code
@@ -165,6 +166,7 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
                         responseBuilder.append('\n');
                         line = reader.readLine();
                     }
+                    reader.close();
                 } else {
                     return null;
                 }
