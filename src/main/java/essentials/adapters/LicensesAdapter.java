@@ -47,7 +47,7 @@ public class LicensesAdapter extends ArrayAdapter {
 			
 			TextView lblName=(TextView)view.findViewById(R.id.lblName);
 			TextView lblDescription=(TextView)view.findViewById(R.id.lblDescription);
-			View deleteButton=view.findViewById(R.id.finishedStrokeColor);
+			View deleteButton=view.findViewById(R.id.btnDelete);
 			
 			final LicenseModel licenseModel=(LicenseModel)getItem(position);
 			if(licenseModel==null) return view;

@@ -108,7 +108,7 @@ public class LicensesActivityTest {
         ListView list = activity.findViewById(R.id.listLicenses);
         shadowOf(list).populateItems();
 
-        list.getChildAt(1).findViewById(R.id.finishedStrokeColor).performClick();
+        list.getChildAt(1).findViewById(R.id.btnDelete).performClick();
         AppHarness.awaitLoading();
         assertEquals("License L2 is not on this device", ShadowToast.getTextOfLatestToast());
     }
