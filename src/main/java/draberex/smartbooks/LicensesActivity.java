@@ -34,10 +34,10 @@ public class LicensesActivity extends AppCompatActivity {
      * Static handle to the latest instance. It is set in onCreate and cleared when that instance is
      * destroyed.
      */
-    private static LicensesActivity context;
+    private static LicensesActivity instance;
     public static LicensesActivity Instance()
     {
-        return context;
+        return instance;
     }
 
 
@@ -57,7 +57,7 @@ public class LicensesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Licenses");
 
-        LicensesActivity.context = this;
+        LicensesActivity.instance = this;
         this.listLicenses = findViewById(R.id.listLicenses);
         this.lblEmptyLicenses = findViewById(R.id.lblEmptyLicenses);
 
@@ -66,10 +66,10 @@ public class LicensesActivity extends AppCompatActivity {
         // The dialog stays up until a cancel-loading broadcast arrives. The receiver is registered
         // until the screen is destroyed, so a cancel sent while paused still arrives.
         LocalBroadcastManager.getInstance(this).registerReceiver(cancelLoadingReceiver, new IntentFilter("cancel-loading-events"));
-        this.loading = new DialogLoading(LicensesActivity.context, "Loading");
+        this.loading = new DialogLoading(LicensesActivity.instance, "Loading");
         loading.show();
 
-        new GetLicensesAsync().Run(LicensesActivity.context);
+        new GetLicensesAsync().Run(LicensesActivity.instance);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class LicensesActivity extends AppCompatActivity {
     {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelLoadingReceiver);
-        if (LicensesActivity.context == this) {
-            LicensesActivity.context = null;
+        if (LicensesActivity.instance == this) {
+            LicensesActivity.instance = null;
         }
     }
 
@@ -117,9 +117,9 @@ public class LicensesActivity extends AppCompatActivity {
                 Log.e("Scan", "Scanned");
                 // A new dialog replaces the field each time, and only the latest one can be
                 // cancelled by the receiver.
-                loading =  new DialogLoading(LicensesActivity.context, "Loading");
+                loading =  new DialogLoading(LicensesActivity.instance, "Loading");
                 loading.show();
-                new CreateLicenseAsync().Run(LicensesActivity.context, result.getContents());
+                new CreateLicenseAsync().Run(LicensesActivity.instance, result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -133,7 +133,7 @@ public class LicensesActivity extends AppCompatActivity {
     public void UpdateLicenses(ArrayList<LicenseModel> licenses, String emptyMessage)
     {
         this.licensesAdapter = null;
-        this.licensesAdapter = new LicensesAdapter(LicensesActivity.context, R.layout.custom_layout_descriptive_button, licenses);
+        this.licensesAdapter = new LicensesAdapter(LicensesActivity.instance, R.layout.custom_layout_descriptive_button, licenses);
         this.listLicenses.setAdapter(licensesAdapter);
 
         if (licenses.size() > 0)
@@ -151,10 +151,10 @@ public class LicensesActivity extends AppCompatActivity {
 
     public void DeleteLicense(String licenseCode)
     {
-        this.loading = new DialogLoading(context, "Loading");
+        this.loading = new DialogLoading(instance, "Loading");
         loading.show();
 
-        new DeleteLicenseAsync().Run(LicensesActivity.context, licenseCode);
+        new DeleteLicenseAsync().Run(LicensesActivity.instance, licenseCode);
     }
 
 
