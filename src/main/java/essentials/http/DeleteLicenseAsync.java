@@ -44,7 +44,7 @@ public class DeleteLicenseAsync implements IHttpCallback {
         header.put("device", Build.MANUFACTURER + " " + Build.MODEL);
 
         HttpUtility httpUtility = new HttpUtility(context);
-        httpUtility.uri = HttpParams.SERVER_ADDRESS + HttpParams.DELETE_LICENCE;
+        httpUtility.uri = HttpParams.SERVER_ADDRESS + HttpParams.DELETE_LICENSE;
         httpUtility.method = HttpMethod.POST;
         httpUtility.headerParams = header;
         httpUtility.postParams = new JSONObject();

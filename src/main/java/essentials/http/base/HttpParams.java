@@ -10,7 +10,7 @@ public class HttpParams {
     public static int CONNECT_TIMEOUT = 5000;
     public static int READ_TIMEOUT = 5000;
     public static String GET_LICENSES = "/app/api/books/licenses";
-    public static String DELETE_LICENCE = "/app/api/books/deletelicense";
+    public static String DELETE_LICENSE = "/app/api/books/deletelicense";
     public static String GET_VIDEO_URL = "/app/api/urls/video";
     public static String CREATE_LICENSE = "/app/api/books/createlicense";
 }
