@@ -41,8 +41,8 @@ public class InnerVideo extends Activity {
      	   // instead.
      	   video_url = "";
         }
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
-        webView = (WebView) findViewById(R.id.webView);
+        customViewContainer = findViewById(R.id.customViewContainer);
+        webView = findViewById(R.id.webView);
         mWebViewClient = new myWebViewClient();
         webView.setWebViewClient(mWebViewClient);
         
@@ -99,7 +99,7 @@ public class InnerVideo extends Activity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { 
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first exits full-screen video, then steps back in page history, and only then
             // closes the activity.
             if (inCustomView()) {

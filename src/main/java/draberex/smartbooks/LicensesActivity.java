@@ -132,7 +132,6 @@ public class LicensesActivity extends AppCompatActivity {
      */
     public void UpdateLicenses(ArrayList<LicenseModel> licenses, String emptyMessage)
     {
-        this.licensesAdapter = null;
         this.licensesAdapter = new LicensesAdapter(LicensesActivity.instance, R.layout.custom_layout_descriptive_button, licenses);
         this.listLicenses.setAdapter(licensesAdapter);
 

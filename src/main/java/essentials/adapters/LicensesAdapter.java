@@ -45,8 +45,8 @@ public class LicensesAdapter extends ArrayAdapter {
 			if(view==null) view=inflater.inflate(this.resource,parent,false);
 			if(view==null) return view;
 			
-			TextView lblName=(TextView)view.findViewById(R.id.lblName);
-			TextView lblDescription=(TextView)view.findViewById(R.id.lblDescription);
+			TextView lblName=view.findViewById(R.id.lblName);
+			TextView lblDescription=view.findViewById(R.id.lblDescription);
 			View deleteButton=view.findViewById(R.id.btnDelete);
 			
 			final LicenseModel licenseModel=(LicenseModel)getItem(position);

@@ -92,7 +92,7 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
             if (this.method == HttpMethod.GET) {
                 uriSb.append("?");
                 for (Map.Entry<String, String> hpmEntry : this.getParams.entrySet()) {
-                    uriSb.append("&").append(URLEncoder.encode(hpmEntry.getKey().toString(), "UTF-8")).append("=").append(URLEncoder.encode(hpmEntry.getValue().toString(), "UTF-8"));
+                    uriSb.append("&").append(URLEncoder.encode(hpmEntry.getKey(), "UTF-8")).append("=").append(URLEncoder.encode(hpmEntry.getValue(), "UTF-8"));
                 }
             }
 
@@ -171,7 +171,6 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
                     return null;
                 }
 
-                HttpResponseModel response = new HttpResponseModel(0, responseBuilder.toString());
                 return new HttpResponseModel(0, responseBuilder.toString());
             } else {
                 // Any status other than 200 becomes a positive code with the reason phrase, and
