@@ -149,7 +149,7 @@ public class HttpUtility extends AsyncTask<Void, Void, HttpResponseModel> {
 
             // Only 200 counts as success. Other 2xx codes are passed on with their status and
             // reason phrase.
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
 
                 // Get stream
                 is = conn.getInputStream();
